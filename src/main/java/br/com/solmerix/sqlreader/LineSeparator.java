@@ -1,0 +1,15 @@
+package br.com.solmerix.sqlreader;
+
+class LineSeparator {
+
+  private static final Keyword LF = Keyword.of('\n');
+  private static final Keyword NEWLINE = Keyword.of("\r\n");
+
+  /**
+   * A line comment ends at whichever of these first matches the skipped text.
+   */
+  public static final Keyword[] INSTANCE = { LF, NEWLINE };
+
+  private LineSeparator() {}
+  
+}
