@@ -127,7 +127,9 @@ class Buffer implements AutoCloseable {
   }
   
   public String right(int length) {
-    return sql.right(length);
+    // A space pending in DelaySqlBuilder ends the text, as last() reports, so a keyword followed
+    // by whitespace no longer matches.
+    return sql instanceof DelaySqlBuilder ? sql.right(length, sql.last()) : sql.right(length);
   }
 
   public int size() {
