@@ -127,9 +127,7 @@ class Buffer implements AutoCloseable {
   }
   
   public String right(int length) {
-    // A space pending in DelaySqlBuilder ends the text, as last() reports, so a keyword followed
-    // by whitespace does not match.
-    return sql instanceof DelaySqlBuilder ? sql.right(length, sql.last()) : sql.right(length);
+    return sql.right(length);
   }
 
   public int size() {

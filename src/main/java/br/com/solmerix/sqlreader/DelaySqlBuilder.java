@@ -11,6 +11,12 @@ final class DelaySqlBuilder extends AbstractSqlBuilder {
     // Reports the pending space, so keyword checks see whitespace that is not yet written.
     return ' ';
   }
+
+  @Override
+  public String right(int length) {
+    // Ends in the pending space too, so a keyword followed by whitespace does not match.
+    return super.right(length - 1) + last();
+  }
   
   @Override
   SqlBuilder addCharacter(char c) {

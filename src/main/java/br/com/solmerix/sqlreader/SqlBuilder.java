@@ -62,7 +62,7 @@ abstract class SqlBuilder {
     return copy(TrimmerSqlBuilder::new);
   }
   
-  public final String right(int length) {
+  public String right(int length) {
     // Requires length <= size; "select" with length 3 gives "ect".
     return sql.substring(size - length, size);
   }
