@@ -25,8 +25,9 @@ class StringAction implements Action {
         buffer.consume();
         for (Keyword escape : escapes) {
           if (escape.peek(buffer)) {
-            // Escaped chars are consumed unchecked, so they cannot close the string.
-            buffer.consume(escape);
+            // The escape's second char, or the char after a one-char escape, is consumed unchecked,
+            // so it cannot close the string.
+            buffer.consume();
             continue chars;
           }
         }

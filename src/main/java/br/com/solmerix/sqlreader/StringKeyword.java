@@ -31,8 +31,8 @@ class StringKeyword implements Keyword {
   
   @Override
   public boolean peek(Buffer buffer) {
-    // Compares case-sensitively against the next two unread chars only.
-    return value.equals(buffer.peek());
+    // Compares case-sensitively against the char just consumed and the next unread one.
+    return buffer.hasNext() && value.equals(buffer.last() + buffer.peek().substring(0, 1));
   }
 
   @Override

@@ -49,6 +49,7 @@ class SqlReaderTest {
         .comments("--").build();
     assertEquals(asList("SELECT 'a;  --b ''c'' \\'d' , $$ e;  f $$ FROM t"),
         read(config, "SELECT 'a;  --b ''c'' \\'d' , $$ e;  f $$ FROM t;"));
+    assertEquals(asList("SELECT '\\'a;b\\'\\''", "SELECT 2"), read(config, "SELECT '\\'a;b\\'\\''; SELECT 2;"));
   }
 
   @Test
