@@ -71,10 +71,10 @@ class Buffer implements AutoCloseable {
 
   /**
    * Consumes through the whitespace states without running any action. Returns the trimmed text
-   * without the keyword, or "" with the buffer left as is when input ends first.
+   * without the keyword, or null with the buffer left as is when input ends first.
    */
   public String getUntil(Keyword keyword) {
-    String res = "";
+    String res = null;
     while (hasNext()) {
       consume();
       if (keyword.matches(this)) {

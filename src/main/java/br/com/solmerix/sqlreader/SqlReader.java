@@ -67,7 +67,7 @@ public class SqlReader implements AutoCloseable {
     private void computeNext() {
       String statement;
       // Actions run in list order after each char; the first non-null result wins, and later
-      // actions are skipped for that char. Text after the last delimiter is never returned.
+      // actions are skipped for that char. Text after the last delimiter is the last statement.
       actions: while (buffer.hasNext()) {
         buffer.consume();
         for (Action action : actionList) {
@@ -77,6 +77,9 @@ public class SqlReader implements AutoCloseable {
             break actions;
           }
         }
+      }
+      if (next == null && !buffer.empty()) {
+        next = buffer.get();
       }
     }
     

@@ -29,7 +29,7 @@ class SqlReaderTest {
   @Test
   void delimiterSplitsStatements() throws IOException {
     SqlReaderConfiguration config = SqlReader.configure().delimiter(';').build();
-    assertEquals(asList("SELECT a FROM t", "SELECT 2"),
+    assertEquals(asList("SELECT a FROM t", "SELECT 2", "SELECT 3"),
         read(config, "  SELECT \t a\n\nFROM t;;\nSELECT 2;SELECT 3"));
   }
 
@@ -67,6 +67,7 @@ class SqlReaderTest {
         .delimiterIgnore("CREATE OR REPLACE", "/").build();
     assertEquals(asList("SELECT 1", "CREATE OR REPLACE PROCEDURE p AS BEGIN x; y; END;", "SELECT 2"),
         read(config, "SELECT 1;\nCREATE OR REPLACE PROCEDURE p AS BEGIN x; y; END;\n/\nSELECT 2;"));
+    assertEquals(asList("CREATE OR REPLACE p AS x; END;"), read(config, "CREATE OR REPLACE p AS x; END;\n"));
   }
 
   @Test
@@ -111,7 +112,8 @@ class SqlReaderTest {
     SqlReaderConfiguration config = SqlReader.configure().delimiter(';')
         .strings('\'').escaping("''").comments("/*", "*/").build();
     assertEquals(asList("SELECT 1"), read(config, "SELECT 1; /* open;"));
-    assertEquals(asList("SELECT 1"), read(config, "SELECT 1; SELECT 'open;"));
+    assertEquals(asList("SELECT 1", "SELECT 'open;"), read(config, "SELECT 1; SELECT 'open;"));
+    assertEquals(asList("'a'"), read(config, "'a'"));
   }
 
 }
