@@ -17,7 +17,8 @@ class DelimiterChangeAction implements Action {
 
   @Override
   public String execute(Buffer buffer) {
-    if (keyword.matches(buffer)) {
+    // Only a keyword that starts the statement counts, so a name such as csv_delimiter does not.
+    if (buffer.size() == keyword.size() && keyword.matches(buffer)) {
       // The new delimiter is the next whitespace-separated token, read past sql. An empty token at
       // end of input makes Keyword.of throw IllegalArgumentException.
       String newDelimiter = buffer.delete(keyword).nextToken();

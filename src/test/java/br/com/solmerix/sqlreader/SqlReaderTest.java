@@ -58,6 +58,7 @@ class SqlReaderTest {
         .delimiterKeyword("DELIMITER").build();
     assertEquals(asList("CREATE PROCEDURE p() BEGIN SELECT 1; END", "SELECT 2"),
         read(config, "DELIMITER $$\nCREATE PROCEDURE p() BEGIN SELECT 1; END$$\nDELIMITER ;\nSELECT 2;"));
+    assertEquals(asList("SELECT csv_delimiter FROM t"), read(config, "SELECT csv_delimiter FROM t;"));
     assertThrows(IllegalArgumentException.class, () -> read(config, "SELECT 1; DELIMITER"));
   }
 
