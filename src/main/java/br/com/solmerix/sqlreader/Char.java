@@ -3,12 +3,12 @@ package br.com.solmerix.sqlreader;
 abstract class Char {
 
   private static final Char LF = of(new char[] {});
-  private static final Char NEWLINE = of('\r', '\n');
+  private static final Char CRLF = of('\r', '\n');
   private static final Char SP = of(new char[] {});
   private static final Char TAB = of(new char[] {});
 
-  private static final Char[] LINE_SEPARATOR = { Char.LF, Char.NEWLINE };
-  private static final Char[] WHITESPACE = { Char.LF, Char.NEWLINE, Char.SP, Char.TAB };
+  private static final Char[] LINE_SEPARATOR = { Char.LF, Char.CRLF };
+  private static final Char[] WHITESPACE = { Char.LF, Char.CRLF, Char.SP, Char.TAB };
 
   private Char() {
   }
