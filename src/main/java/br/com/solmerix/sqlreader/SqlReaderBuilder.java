@@ -43,18 +43,14 @@ public class SqlReaderBuilder {
     private Delimiter() {}
     
     public Delimiter delimiterIgnore(String start, String end) {
-      Keyword startKeyword = Keyword.of(start);
-      Keyword endKeyword = Keyword.of(end);
-      Action action = DelimiterIgnoreAction.of(startKeyword, endKeyword);
-      actionList.add(action);
+      actionList.add(DelimiterIgnoreAction.of(Keyword.of(start), Keyword.of(end)));
       return this;
     }
 
     public Delimiter delimiterKeyword(String keyword) {
       // Changes the StatementAction created by delimiter(), which is where every Delimiter comes
       // from.
-      Action action = DelimiterChangeAction.of(statementAction, keyword);
-      actionList.add(action);
+      actionList.add(DelimiterChangeAction.of(statementAction, keyword));
       return this;
     }
     
@@ -65,13 +61,11 @@ public class SqlReaderBuilder {
     private Strings() {}
 
     public StringsOn strings(char c) {
-      Keyword delimiter = Keyword.of(c);
-      return new StringsOn(this, delimiter);
+      return new StringsOn(this, Keyword.of(c));
     }
     
     public StringsOn strings(String string) {
-      Keyword delimiter = Keyword.of(string);
-      return new StringsOn(this, delimiter);
+      return new StringsOn(this, Keyword.of(string));
     }
     
   }
@@ -95,8 +89,7 @@ public class SqlReaderBuilder {
       Keyword[] escapeKeywords = Arrays.stream(escapes)
           .map(s -> Keyword.of(s))
           .toArray(Keyword[]::new);
-      Action action = StringAction.of(delimiter, escapeKeywords);
-      actionList.add(action);
+      actionList.add(StringAction.of(delimiter, escapeKeywords));
       return strings;
     }
     
