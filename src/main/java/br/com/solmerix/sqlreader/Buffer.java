@@ -23,10 +23,7 @@ class Buffer implements AutoCloseable {
 
   public static Buffer open(InputStream in) {
     // Decodes with the platform default charset.
-    InputStreamReader reader = new InputStreamReader(in);
-    Cursor cursor = new Cursor(reader, BUFFER_SIZE);
-    SqlBuilder sql = SqlBuilder.trimmer();
-    return new Buffer(cursor, sql);
+    return new Buffer(new Cursor(new InputStreamReader(in), BUFFER_SIZE), SqlBuilder.trimmer());
   }
 
   public Buffer add(char c) {
@@ -135,8 +132,7 @@ class Buffer implements AutoCloseable {
   }
 
   public Buffer skipOver(Keyword... keywords) {
-    StringBuilder buffer = new StringBuilder();
-    return skipOver0(buffer, keywords);
+    return skipOver0(new StringBuilder(), keywords);
   }
   
   @Override

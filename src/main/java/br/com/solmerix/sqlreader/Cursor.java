@@ -51,10 +51,9 @@ class Cursor implements AutoCloseable {
   }
   
   public String peek() {
-    int peek = index + 1;
     // With fewer than two chars left, compact and refill, so a pair split across reads is still
     // seen.
-    if (peek >= length) {
+    if (index + 1 >= length) {
       resetBuffer();
     }
     return length > 1

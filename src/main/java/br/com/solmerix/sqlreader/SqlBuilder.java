@@ -18,13 +18,11 @@ abstract class SqlBuilder {
   }
   
   public static SqlBuilder raw() {
-    StringBuilder sql = new StringBuilder();
-    return new RawSqlBuilder(sql);
+    return new RawSqlBuilder(new StringBuilder());
   }
 
   public static SqlBuilder trimmer() {
-    StringBuilder sql = new StringBuilder();
-    return new TrimmerSqlBuilder(sql);
+    return new TrimmerSqlBuilder(new StringBuilder());
   }
 
   public abstract SqlBuilder add(char c);

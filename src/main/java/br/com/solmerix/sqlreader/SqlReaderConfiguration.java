@@ -16,8 +16,7 @@ public class SqlReaderConfiguration {
    * StatementAction.
    */
   public SqlReader read(InputStream in) {
-    Buffer buffer = Buffer.open(in);
-    return new SqlReader(actionList, buffer);
+    return new SqlReader(actionList, Buffer.open(in));
   }
   
 }
