@@ -11,11 +11,9 @@ class ReadStatementAction implements Action {
   }
 
   @Override
-  public Result execute(Buffer b) {
-    String sql = b.toString(ignore);
-    Buffer buffer = b.reset();
-
-    return new SqlResult(buffer, sql);
+  public Result execute(Buffer buffer) {
+    String sql = buffer.toString(ignore);
+    return new SqlResult(buffer.reset(), sql);
   }
 
 }

@@ -17,10 +17,7 @@ public class SqlReaderFactory {
   }
 
   public SqlReader read(InputStream in) {
-    final Buffer buffer;
-    buffer = Buffer.open(in);
-
-    return new SqlReader(keywordList, buffer);
+    return new SqlReader(keywordList, Buffer.open(in));
   }
 
   private static class Builder implements SqlReaderFactoryConfigurator {
